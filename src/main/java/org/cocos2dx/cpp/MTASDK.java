@@ -100,7 +100,12 @@ public class MTASDK {
 	/**
 	 * 资源加载情况统计
 	 */
-	public static void onRescource(){}
+	public static void onRescource(){
+		Properties prop=new Properties();
+		prop.setProperty("rescource", "loaded");
+		StatService.trackCustomKVEvent(AppActivity.s_self,"Rescource",prop);
+		StatService.commitEvents(AppActivity.s_self,-1);
+	}
 	
 	/**
 	 * 关卡进入统计
